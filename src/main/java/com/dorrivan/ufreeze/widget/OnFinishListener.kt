@@ -1,0 +1,5 @@
+package com.dorrivan.ufreeze.widget
+
+interface OnFinishListener {
+    fun onFinish()
+}
