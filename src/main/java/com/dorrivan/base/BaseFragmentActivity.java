@@ -85,10 +85,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only code 10 leads to the overlay re-check. Storage request code 1 gets no handling
-        // here.
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Code 10 is the overlay settings screen that requestDrawOverlays opened.
         if (requestCode == 10) {
             if (Settings.canDrawOverlays(getApplicationContext())) {
                 loadFloatView();

@@ -175,7 +175,7 @@ public abstract class BaseEvent implements OnItemViewSelectedListener, OnItemVie
 
     private List<Object> getItems() {
         ArrayObjectAdapter adapter = mGridFragment.getAdapter();
-        List<Object> items = adapter.getItems();
+        List<Object> items = adapter.unmodifiableList();
         return items;
     }
 

@@ -68,8 +68,8 @@ public class GridPresenter extends Presenter {
             gridView.setNumColumns(mNumColumns);
             gridView.setFocusScrollStrategy(mScrollStrategy);
             // Scrolling is enabled only for a single column; multi-column grids get
-            // setScrollEnable(false).
-            gridView.setScrollEnable(mNumColumns==1?true:false);
+            // setScrollEnabled(false).
+            gridView.setScrollEnabled(mNumColumns==1?true:false);
         }
     }
 
@@ -152,7 +152,7 @@ public class GridPresenter extends Presenter {
         Log.v(TAG,"mNumColumns "+mNumColumns);
         vh.getGridView().setNumColumns(mNumColumns);
         vh.getGridView().setFocusScrollStrategy(mScrollStrategy);
-        vh.getGridView().setScrollEnable(mNumColumns==1?true:false);
+        vh.getGridView().setScrollEnabled(mNumColumns==1?true:false);
         vh.mInitialized = true;
         // Only the latest holder's grid is remembered, and that is the one setNumberOfColumns
         // updates.

@@ -33,7 +33,7 @@ object AdminToolkit {
     fun genServerUnLock(): String {
         return try {
             EncryptUtils.encryptMD5ToString(
-                EncryptUtils.encryptMD5ToString(NetUtil.getMacAddress())
+                EncryptUtils.encryptMD5ToString(NetUtil.macAddress)
             ).toCharArray()
                 .joinToString(separator = "") { it.digitToInt(16).toString() }.substring(0, 6)
         } catch (e: Exception) {

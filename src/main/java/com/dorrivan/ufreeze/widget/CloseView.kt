@@ -20,7 +20,7 @@ class CloseView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         setOnClickListener {
 
             if (SystemProperties.get("setting_fingerprint_nfc_open_ufreeze").equals("true")
-                    && !AdminToolkit.useServerLock) {
+                    && !AdminToolkit.getUseServerLock()) {
                 handleClick()
             }
         }

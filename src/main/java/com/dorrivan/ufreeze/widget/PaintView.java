@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PaintView extends View {
-    private Canvas mBufferCanvas;
-    private Paint mPaint;
+    protected Canvas mBufferCanvas;
+    protected Paint mPaint;
     private Path mPath;
     /**
      * Holds the current paint and path, in insertion order.

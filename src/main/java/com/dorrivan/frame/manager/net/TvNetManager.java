@@ -19,7 +19,7 @@ import java.util.Enumeration;
 public class TvNetManager {
 
     public ConnectivityManager mConnectivityManager;
-    private TvNet mTvNet;
+    private TvNet mTvNet = new TvNet();
 
     private static TvNetManager instance;
     private Context context;

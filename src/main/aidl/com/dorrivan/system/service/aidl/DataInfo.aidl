@@ -1,0 +1,3 @@
+package com.dorrivan.system.service.aidl;
+
+parcelable DataInfo;
