@@ -74,13 +74,14 @@ public class FreezeingPageView extends LockView<IFreezeingPagePersenter> impleme
         et_code = view.findViewById(R.id.et_code);
         layout_qr = view.findViewById(R.id.layout_qr);
         qr = view.findViewById(R.id.qr);
-        qrLock(view);
 
     }
 
     @Override
     public void initView() {
         super.initView();
+        // After super.initView(), which shows the slider that the QR lock hides.
+        qrLock(getView());
     }
 
     @Override

@@ -194,8 +194,8 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
             if (isShowTimeMenu) {
                 hideTimeChangeMenu();
             }
-            timeMinute.setSeletion(11);
-            timeSecond.setSeletion(1);
+            timeMinute.setSeletion(10);
+            timeSecond.setSeletion(0);
         }
 
         if (selectedId == R.id.change_time_confirm) {
