@@ -91,6 +91,7 @@ public class BaseApplication extends Application implements UIAdaptSize {
 
     private void initManger() {
         DataInfoManager.initInstance(this);
+        DataInfoManager.getInstance().onBindService();
         // Same folder that mkdirRes creates; "com.dorrivan.demo" maps to
         // ".../res/com.android.demo/res.zip". Change both paths together.
         String resPath = "/mnt/sdcard/data/cache/res/" + getPackageName().replace("dorrivan", "android") + "/res.zip";

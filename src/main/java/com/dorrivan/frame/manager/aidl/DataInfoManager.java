@@ -103,6 +103,8 @@ public class DataInfoManager {
         // Nothing is unbound until onServiceConnected has set service; a call before that leaves
         // isBindService true.
         if (null != service && isBindService) {
+            // unbindService calls no onServiceDisconnected, so the callback is unregistered here.
+            unregister();
             mContext.unbindService(connection);  // 解绑回调
             isBindService = false;
         }
