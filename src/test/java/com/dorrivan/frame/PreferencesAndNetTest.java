@@ -16,9 +16,6 @@ import com.dorrivan.frame.manager.net.TvNetUtil;
 import com.dorrivan.frame.manager.utils.SpUtil;
 import com.dorrivan.ufreeze.MyApplication;
 
-import java.net.InetAddress;
-import java.net.UnknownHostException;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesAndNetTest {

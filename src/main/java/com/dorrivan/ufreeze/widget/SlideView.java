@@ -18,7 +18,6 @@ import com.dorrivan.ufreeze.R;
  * 滑动解锁条：拖动滑块超过成功比例后松手即完成，否则滑回起点。
  */
 public class SlideView extends View {
-    private Drawable slideBackground;
     private Drawable slideSrc;
     private Drawable endSrc;
     private int marginLeft;
@@ -46,7 +45,7 @@ public class SlideView extends View {
     public SlideView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlideData);
-        slideBackground = a.getDrawable(R.styleable.SlideData_slideBackground);
+        Drawable slideBackground = a.getDrawable(R.styleable.SlideData_slideBackground);
         slideSrc = a.getDrawable(R.styleable.SlideData_slideSrc);
         endSrc = a.getDrawable(R.styleable.SlideData_endSrc);
         int margin = a.getDimensionPixelSize(R.styleable.SlideData_slideSrcMargin, 0);

@@ -14,10 +14,10 @@ import java.util.Set;
  * Lists the files of one folder by kind.
  */
 public class TvFileManager {
-    public static final int TYPE_OTHER = 0;
-    public static final int TYPE_VIDEO = 1;
-    public static final int TYPE_AUDIO = 2;
-    public static final int TYPE_FOLDER = 10;
+    private static final int TYPE_OTHER = 0;
+    private static final int TYPE_VIDEO = 1;
+    private static final int TYPE_AUDIO = 2;
+    private static final int TYPE_FOLDER = 10;
 
     private static final Set<String> VIDEO = new HashSet<>(Arrays.asList(
             "mp4", "m4v", "mkv", "avi", "mov", "ts", "3gp", "flv", "wmv", "webm", "mpg", "mpeg", "rmvb"));
@@ -71,7 +71,7 @@ public class TvFileManager {
         return tvFile;
     }
 
-    public static int getType(File file) {
+    private static int getType(File file) {
         if (file.isDirectory()) {
             return TYPE_FOLDER;
         }
