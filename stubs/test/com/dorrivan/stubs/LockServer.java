@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class LockServer {
     public static final String SIGN_KEY = "YOUR_SIGN_KEY";
@@ -34,6 +35,7 @@ public class LockServer {
     private final Set<String> locked = ConcurrentHashMap.newKeySet();
     private volatile String signKey = SIGN_KEY;
     private volatile boolean failing;
+    private final AtomicInteger requests = new AtomicInteger();
 
     public LockServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -67,11 +69,26 @@ public class LockServer {
         this.failing = failing;
     }
 
+    /**
+     * How many requests have been answered.
+     */
+    public int getRequestCount() {
+        return requests.get();
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        try {
+            answer(exchange);
+        } finally {
+            requests.incrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Map<String, String> query = new TreeMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {

@@ -68,10 +68,16 @@ public class ServerLockTest {
      * Lets ServerJob's check, started with the app, ask the server; answers the activity it starts.
      */
     private static Intent runCheck() {
+        int before = server.getRequestCount();
         // A check is due at the start and then every minute.
         Board.idleFor(61_000);
         try {
-            Thread.sleep(1500);
+            Board.waitFor(() -> server.getRequestCount() > before, 5_000);
+        } catch (AssertionError noRequest) {
+            return null;
+        }
+        try {
+            Thread.sleep(500);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
