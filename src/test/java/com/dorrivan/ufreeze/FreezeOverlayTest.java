@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,10 +27,10 @@ import com.dorrivan.ufreeze.count_down.CountDownView;
 import com.dorrivan.ufreeze.freezeingpage.FreezeingPageView;
 import com.dorrivan.ufreeze.menu.MenuView;
 import com.dorrivan.ufreeze.release_homework.ReleaseHomeworkView;
+import com.dorrivan.ufreeze.utlis.SharedPreferencesUtil;
 import com.dorrivan.ufreeze.widget.SlideView;
+import com.dorrivan.ufreeze.widget.WheelView;
 import com.dorrivan.ufreeze.widget.wst_pens.SketchView;
-
-import android.graphics.Bitmap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,7 +137,7 @@ public class FreezeOverlayTest {
         Board.setProps("persist.lock.passwd", "1357");
         Board board = Board.start();
         AdminToolkit.Unlock unlock = ReflectionHelpers.getField(board.page(), "unlock");
-        assertTrue(unlock.getUrl().contains("code=" + android.util.Base64.encodeToString(unlock.getCode().getBytes(), android.util.Base64.NO_WRAP)));
+        assertTrue(unlock.getUrl().contains("code=" + Base64.encodeToString(unlock.getCode().getBytes(), Base64.NO_WRAP)));
         type(board, unlock.getCode() + "!");
         assertTrue(exited());
 
@@ -233,13 +235,13 @@ public class FreezeOverlayTest {
         board.click(R.id.setting_count_down);
         View picker = board.view(R.id.time_change_menu);
         assertEquals(View.VISIBLE, picker.getVisibility());
-        assertEquals("10", ((com.dorrivan.ufreeze.widget.WheelView) board.view(R.id.time_minute)).getSeletedItem());
+        assertEquals("10", ((WheelView) board.view(R.id.time_minute)).getSeletedItem());
         board.click(R.id.setting_count_down);
         assertEquals(View.INVISIBLE, picker.getVisibility());
 
         board.click(R.id.setting_count_down);
-        com.dorrivan.ufreeze.widget.WheelView minutes = board.view(R.id.time_minute);
-        com.dorrivan.ufreeze.widget.WheelView seconds = board.view(R.id.time_second);
+        WheelView minutes = board.view(R.id.time_minute);
+        WheelView seconds = board.view(R.id.time_second);
         Board.drag(minutes, 50, 10, 50, 10 + 100 * wheelItem(board));
         Board.drag(seconds, 50, 300, 50, 300 - 100 * wheelItem(board));
         assertEquals("00", minutes.getSeletedItem());
@@ -254,7 +256,7 @@ public class FreezeOverlayTest {
         board.click(R.id.change_time_confirm);
         assertTrue(board.page() instanceof CountDownView);
         Board.waitFor(() -> "12:00".equals(text(board.view(R.id.info_title))), 3000);
-        assertEquals(720000L, com.dorrivan.ufreeze.utlis.SharedPreferencesUtil.getInstance(board.service).getCountDownTime(0));
+        assertEquals(720000L, SharedPreferencesUtil.getInstance(board.service).getCountDownTime(0));
     }
 
     // 8. Quiet please and rest ten minutes
