@@ -111,7 +111,7 @@ public class BaseFragmentActivityTest {
         BoardActivity activity = Robolectric.buildActivity(BoardActivity.class).setup().get();
         activity.openGuide();
         assertEquals("com.dorrivan.guide.GuideActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", ReflectUtil.getSystemProperty("persist.guide.completed"));
+        assertNull(ReflectUtil.getSystemProperty("persist.guide.completed"));
 
         shadowOf(MyApplication.getInstance()).checkActivities(true);
         activity.openGuide();

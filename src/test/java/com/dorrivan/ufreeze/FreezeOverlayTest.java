@@ -81,7 +81,6 @@ public class FreezeOverlayTest {
     @Test
     public void enabledPasswordGuardsTheSlide() {
         ShadowSystemProperties.override("persist.security.enable", "1");
-        ShadowSystemProperties.override("persist.security.password", "4321");
         Board board = Board.start();
         SlideView slider = board.view(R.id.touch_lock);
         Board.slide(slider, 1f);
@@ -91,6 +90,12 @@ public class FreezeOverlayTest {
         EditText input = dialog.findViewById(R.id.password_input);
         View failure = dialog.findViewById(R.id.failure_info);
 
+        // No password set: an empty input doesn't match it.
+        dialog.findViewById(R.id.confirm).performClick();
+        assertFalse(exited());
+        assertEquals(View.VISIBLE, failure.getVisibility());
+
+        ShadowSystemProperties.override("persist.security.password", "4321");
         input.setText("1111");
         dialog.findViewById(R.id.confirm).performClick();
         assertFalse(exited());

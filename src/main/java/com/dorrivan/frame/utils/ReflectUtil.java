@@ -8,14 +8,15 @@ import java.lang.reflect.Method;
 public class ReflectUtil {
 
     /**
-     * A property that is missing, or can't be read, reads as "".
+     * A property that is missing, empty, or can't be read, reads as null.
      */
     public static String getSystemProperty(String key) {
         try {
-            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class);
-            return (String) get.invoke(null, key, "");
+            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
+            String value = (String) get.invoke(null, key);
+            return value == null || value.isEmpty() ? null : value;
         } catch (Exception e) {
-            return "";
+            return null;
         }
     }
 
