@@ -82,6 +82,8 @@ public class AppsTest {
         assertEquals("1.0", list.get(1).version);
         assertTrue(apps.getAppMap().containsKey("com.android.settings"));
         assertFalse(list.stream().anyMatch(tvApp -> "com.android.settings".equals(tvApp.packageName)));
+        apps.setFilterList("org.videolan.vlc", true);
+        assertFalse(apps.getAppList().stream().anyMatch(tvApp -> "org.videolan.vlc".equals(tvApp.packageName)));
 
         TvApp unknown = apps.getApp("com.unknown");
         assertNull(unknown.packageName);

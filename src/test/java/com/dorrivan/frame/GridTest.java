@@ -138,7 +138,7 @@ public class GridTest {
 
         item(1).performClick();
         assertSame(items[1], event.mItem);
-        item(2).performLongClick();
+        assertTrue(item(2).performLongClick());
         assertSame(items[2], event.mItem);
         ((ViewGroup) item(3)).getChildAt(0).performClick();
         assertSame(items[3], event.mItem);

@@ -94,6 +94,7 @@ public class PreferencesAndNetTest {
         assertEquals(24, TvNetUtil.maskStr2InetMask("255.255.255.0"));
         assertEquals(20, TvNetUtil.maskStr2InetMask("255.255.240.0"));
         assertEquals(0, TvNetUtil.maskStr2InetMask("255.255.256.0"));
+        assertEquals(24, TvNetUtil.maskStr2InetMask("24"));
         assertEquals("255.255.255.0", TvNetUtil.interMask2String(24));
         assertEquals("255.255.240.0", TvNetUtil.interMask2String(20));
         assertEquals("255.255.255.255", TvNetUtil.interMask2String(32));

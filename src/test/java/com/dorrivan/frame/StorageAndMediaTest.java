@@ -1,11 +1,15 @@
 package com.dorrivan.frame;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -28,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -218,6 +223,75 @@ public class StorageAndMediaTest {
         media.initTvMedia(file(temp.newFolder("empty")), null);
         assertEquals(List.of("err:v.mp4", "err:v.mp4", "err:v.mp4"), recorder.calls);
         assertEquals(TvMediaManager.MEDIA_MSG_NO_PATH, recorder.last.msg);
+
+        TvMediaManager unheard = new TvMediaManager(app);
+        unheard.initTvMedia(file(new File("")), null);
+        assertNull(unheard.dirTvFile);
+    }
+
+    /**
+     * The surface's size once the player reports that video size.
+     */
+    private static int[] box(TvMediaManager media, SurfaceView surface, int width, int height) {
+        media.prepPlay();
+        ShadowMediaPlayer player = shadowOf(media.getMediaPlayer());
+        ReflectionHelpers.setField(player, "videoWidth", width);
+        ReflectionHelpers.setField(player, "videoHeight", height);
+        idleFor(10);
+        return new int[]{surface.getLayoutParams().width, surface.getLayoutParams().height};
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
+    public void videoBoxKeepsTheVideoShapeOnAPortraitScreen() throws IOException {
+        File dir = folderOfMedia();
+        SurfaceView surface = new SurfaceView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        TvMediaManager media = new TvMediaManager(app);
+        media.initTvMedia(file(new File(dir, "v.mp4")), surface);
+        assertArrayEquals(new int[]{1080, 540}, box(media, surface, 2160, 1080));
+        assertArrayEquals(new int[]{540, 800}, box(media, surface, 540, 800));
+        assertArrayEquals(new int[]{100, 0}, box(media, surface, 100, 0));
+        media.setPlayFull(true);
+        assertArrayEquals(new int[]{1080, 1920}, box(media, surface, 2160, 1080));
+    }
+
+    @Test
+    public void focusLostForGoodIsAskedForAgainOnTheNextStart() throws IOException {
+        File dir = folderOfMedia();
+        TvMediaManager media = new TvMediaManager(app);
+        media.initTvMedia(file(new File(dir, "b.mp3")), null);
+        media.prepPlay();
+        idleFor(10);
+        media.startPlay();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        ShadowMediaPlayer player = shadowOf(media.getMediaPlayer());
+        assertEquals(0f, player.getLeftVolume(), 0f);
+        media.pausePlay();
+        media.startPlay();
+        assertEquals(1f, player.getLeftVolume(), 0f);
+    }
+
+    @Test
+    public void aFileThatFailsIsNotPlayedAgainAndAgain() throws IOException {
+        File dir = folderOfMedia();
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(1000, 0);
+        broken.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(dir, "b.mp3").getPath()), broken);
+        TvMediaManager media = new TvMediaManager(app);
+        Recorder recorder = new Recorder() {
+            @Override
+            public void prepPlay(TvMedia tvMedia) {
+                super.prepPlay(tvMedia);
+                media.startPlay();
+            }
+        };
+        media.setOnTvMediaListener(recorder);
+        media.initTvMedia(file(new File(dir, "b.mp3")), null);
+        media.setPlayMode(TvMediaManager.MEDIA_MODE_SINGLE);
+        media.prepPlay();
+        idleFor(1000);
+        assertEquals(1, recorder.calls.stream().filter(call -> call.startsWith("err")).count());
     }
 
     @Test

@@ -42,6 +42,13 @@ public class ScreenAdaptTest {
         }
     }
 
+    public static class DefaultSizeFragment extends Fragment implements UIAdaptSize {
+        @Override
+        public int getAdaptSize() {
+            return 0;
+        }
+    }
+
     public static class OptedOutFragment extends SizedFragment implements UIAdaptEnable {
         @Override
         public boolean adaptEnable() {
@@ -64,6 +71,8 @@ public class ScreenAdaptTest {
         assertEquals(160, activity.getResources().getDisplayMetrics().densityDpi);
 
         add(activity, new OptedOutFragment());
+        assertEquals(1f, density(activity), 0.001f);
+        add(activity, new DefaultSizeFragment());
         assertEquals(1f, density(activity), 0.001f);
         add(activity, new SizedFragment());
         assertEquals(2f, density(activity), 0.001f);

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.blankj.utilcode.util.Utils;
 import com.dorrivan.ufreeze.base.IView;
 import com.dorrivan.ufreeze.base.OSDManager;
 import com.dorrivan.ufreeze.utlis.SharedPreferencesUtil;
@@ -38,6 +39,7 @@ public class Board {
     public static Board start() {
         // Singletons keep the first test's context; each start is a fresh app.
         ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "instance", null);
+        ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.buildActivity(CutActivity.class).setup();
         Intent started = shadowOf(MyApplication.getInstance()).getNextStartedService();

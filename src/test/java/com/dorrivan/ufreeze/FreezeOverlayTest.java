@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -22,6 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorrivan.ufreeze.admin.AdminToolkit;
 import com.dorrivan.ufreeze.base.IView;
+import com.dorrivan.ufreeze.config.SimplePassword;
 import com.dorrivan.ufreeze.customize_msg.CustomizeMsgView;
 import com.dorrivan.ufreeze.count_down.CountDownView;
 import com.dorrivan.ufreeze.freezeingpage.FreezeingPageView;
@@ -36,7 +38,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
@@ -77,6 +83,16 @@ public class FreezeOverlayTest {
         assertNotNull(shadowOf(MyApplication.getInstance()).getNextStoppedService());
     }
 
+    @Test
+    public void destroyingTheServiceTakesTheOverlayAway() {
+        Board board = Board.start();
+        View window = ReflectionHelpers.getField(board.osd(), "rootView");
+        assertTrue(window.isAttachedToWindow());
+        board.service.onDestroy();
+        Board.idle();
+        assertFalse(window.isAttachedToWindow());
+    }
+
     // 2. Password unlock
     @Test
     public void enabledPasswordGuardsTheSlide() {
@@ -96,6 +112,7 @@ public class FreezeOverlayTest {
         assertEquals(View.VISIBLE, failure.getVisibility());
 
         ShadowSystemProperties.override("persist.security.password", "4321");
+        assertTrue(new SimplePassword().verificationPassword("4321"));
         input.setText("1111");
         dialog.findViewById(R.id.confirm).performClick();
         assertFalse(exited());
@@ -308,6 +325,9 @@ public class FreezeOverlayTest {
         assertEquals(board.service.getString(R.string.release_homework_msg), text(board.view(R.id.info_title)));
         SketchView sketch = board.view(R.id.sketchpad);
         assertTrue(stroke(sketch));
+        sketch.requestLayout();
+        Board.idleFor(100);
+        assertTrue(painted(sketch));
 
         board.click(R.id.eraser);
         assertEquals(R.mipmap.eraser_1, resId(board.view(R.id.eraser)));
@@ -378,8 +398,22 @@ public class FreezeOverlayTest {
         assertTrue(stroke(sketch));
     }
 
+    /**
+     * Notes how many closed broadcasts were out when the app stopped its own package.
+     */
+    @Implements(ActivityManager.class)
+    public static class ShadowStoppingActivityManager extends ShadowActivityManager {
+        static int closedBeforeStop = -1;
+
+        @Implementation
+        protected void forceStopPackage(String packageName) {
+            closedBeforeStop = Board.broadcasts("screem_comment_closed");
+        }
+    }
+
     // 11. Hidden exit
     @Test
+    @Config(shadows = ShadowStoppingActivityManager.class)
     public void fiveQuickTapsOnTheHiddenCornerCloseOnlyWhenAllowed() throws InterruptedException {
         Board board = Board.start();
         View corner = board.view(R.id.view_exit);
@@ -393,6 +427,7 @@ public class FreezeOverlayTest {
         assertEquals(0, Board.broadcasts("screem_comment_closed"));
         tap(corner, 1);
         assertEquals(1, Board.broadcasts("screem_comment_closed"));
+        assertEquals(1, ShadowStoppingActivityManager.closedBeforeStop);
 
         Board.setProps("persist.lock.server", "true");
         Thread.sleep(1100);

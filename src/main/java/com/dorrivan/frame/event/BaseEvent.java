@@ -166,7 +166,7 @@ public abstract class BaseEvent implements OnItemViewSelectedListener, OnItemVie
 
     private void updateOldAdapter(int selectPosition) {
         Log.d("VerticalGF", "updateOldAdapter selectedPosition:" + selectPosition);
-        mGridFragment.setAdapter(getOldAdapter(), null);
+        mGridFragment.setAdapter(getOldAdapter(), selectPosition);
         isFirstUpdate = false;
         mHandler.removeMessages(MSG_UPDATE_FIRST);
         Message m = mHandler.obtainMessage(MSG_UPDATE_FIRST);

@@ -265,8 +265,10 @@ public class GridPresenter extends Presenter {
                             if (getOnItemViewLongClickedListener() != null) {
                                 getOnItemViewLongClickedListener().onItemViewLongClicked(vh.getViewHolder(),
                                         vh.getItem());
+                                // Consumed, so the release does not also click the item.
+                                return true;
                             }
-                            // Returning false leaves the long click unconsumed.
+                            // Without a callback the long click is left unconsumed.
                             return false;
                         }
                     });

@@ -32,6 +32,10 @@ public class SystemUtil {
             Method ScreenShotMethod = SurfaceClass.getMethod("screenshot", new Class[]{Integer.TYPE, Integer.TYPE});
 
             bitmap = (Bitmap) ScreenShotMethod.invoke(SurfaceClass, new Object[]{ith, itw});
+            // Null without system rights or a display.
+            if (bitmap == null) {
+                return null;
+            }
             // ith serves as width and row stride, so e.g. 1920 by 1080 allocates 2,073,600 ints.
             int[] pixels = new int[ith * itw];
             Bitmap bitmap1 = bitmap.copy(Bitmap.Config.ARGB_8888, true);

@@ -49,6 +49,9 @@ public class LifecycleActivityCallbacks extends BaseLifecycleCallbacks {
             // Registered only when the strategy accepts the activity; true also reaches nested
             // child fragments.
             if (mAdaptStrategy.applyAdapt(activity)) {
+                // Dropped first, so created and started activities hold one registration each.
+                ((FragmentActivity) activity).getSupportFragmentManager()
+                        .unregisterFragmentLifecycleCallbacks(mFragmentLifecycle);
                 ((FragmentActivity) activity).getSupportFragmentManager()
                         .registerFragmentLifecycleCallbacks(mFragmentLifecycle, true);
             }

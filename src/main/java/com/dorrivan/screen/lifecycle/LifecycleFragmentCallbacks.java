@@ -35,9 +35,9 @@ public class LifecycleFragmentCallbacks extends FragmentManager.FragmentLifecycl
                 // Fragment opted out; the activity's earlier adaptation stays in force.
                 return;
             }
-            // Only fragments that supply a size re-adapt, and they change the host activity's
-            // metrics, not a fragment-only scope.
-            if (f instanceof UIAdaptSize) {
+            // Only fragments that supply a size above zero re-adapt, and they change the host
+            // activity's metrics, not a fragment-only scope.
+            if (f instanceof UIAdaptSize && ((UIAdaptSize) f).getAdaptSize() > 0) {
                 UIAdapter.getInstance() .applyAdapt(f.getActivity(), ((UIAdaptSize) f).getAdaptSize());
             }
         }

@@ -78,6 +78,7 @@ object PropertyUtil {
                 }
 
             }
+            process?.destroy()
         }
         return default
     }
@@ -88,12 +89,12 @@ object PropertyUtil {
     private fun getSystemPropertyByStream(key: String, default: String): String {
         return try {
             val prop = Properties()
-            prop.load(FileInputStream(
+            FileInputStream(
                 File(
                     Environment.getRootDirectory(),
                     "build.prop"
                 )
-            ))
+            ).use { prop.load(it) }
             prop.getProperty(key, default)
         } catch (e: Exception) {
             default

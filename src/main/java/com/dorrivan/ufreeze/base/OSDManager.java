@@ -221,6 +221,7 @@ public class OSDManager {
 
     public void onDestory() {
         allViewDestory();
+        windowManager.removeView(rootView);
     }
 
     public IView getCurrView() {

@@ -55,6 +55,7 @@ public abstract class RootGroupOnTouchListener implements View.OnTouchListener {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 isLongClick = false;
                 handler.removeMessages(MESSAGE_CHANGE);

@@ -1,15 +1,19 @@
 package com.dorrivan.ufreeze.config;
 
+import com.dorrivan.frame.utils.ReflectUtil;
 import com.dorrivan.ufreeze.utlis.StringUtils;
 
 /**
- * Always enabled; null or empty input is rejected before comparing with the fixed value.
+ * Always enabled; null or empty input is rejected before comparing with the password, which is
+ * the board's persist.security.password setting, or 123456 while that is not set.
  */
 public class SimplePassword implements IPassword {
     private final boolean passwordEnable;
-    private static final String simplePwd = "123456";
+    private final String simplePwd;
     public SimplePassword(){
         passwordEnable = true;
+        String pwd = ReflectUtil.getSystemProperty("persist.security.password");
+        simplePwd = pwd != null ? pwd : "123456";
     }
 
     @Override

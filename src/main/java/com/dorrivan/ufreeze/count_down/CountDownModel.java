@@ -12,11 +12,12 @@ public class CountDownModel implements ICountDownModel, Runnable {
     private long countDown;
     private ICountDownPersenter persenter;
     private Handler handler;
-    private boolean isRun;
+    private volatile boolean isRun;
     public CountDownModel(ICountDownPersenter persenter, Handler handler, long countDown){
         this.countDown = countDown;
         this.persenter = persenter;
         this.handler = handler;
+        isRun = true;
     }
 
     @Override
@@ -26,7 +27,6 @@ public class CountDownModel implements ICountDownModel, Runnable {
 
     @Override
     public void run() {
-        isRun = true;
         // Ticks once a second down to zero inclusive, so 10000 ms shows 00:10 through 00:00 over
         // about eleven seconds. stopCountDown only suppresses posts; the loop keeps sleeping until
         // countDown drops below zero.

@@ -36,9 +36,9 @@ class CloseView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
         if (clickCount == 5) {
             val activityManager = Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            //关闭冻屏应用
-            ReflectUtils.reflect(activityManager).method("forceStopPackage", "com.dorrivan.ufreeze")
+            //关闭冻屏应用，先发广播，停止后本进程不再运行
             Utils.getApp().sendBroadcast(Intent("screem_comment_closed"))
+            ReflectUtils.reflect(activityManager).method("forceStopPackage", "com.dorrivan.ufreeze")
         }
     }
 }

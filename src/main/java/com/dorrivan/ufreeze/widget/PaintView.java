@@ -115,10 +115,13 @@ public class PaintView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Recreated on every measure pass, so earlier drawing is lost. A measured size of zero
-        // makes createBitmap throw.
-        mBufferBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        mBufferCanvas = new Canvas(mBufferBitmap);
+        // Recreated only when a pass measures more than the bitmap holds, so the repeated passes of
+        // a relayout keep the drawing. A measured size of zero makes createBitmap throw.
+        if (mBufferBitmap == null || mBufferBitmap.getWidth() < getMeasuredWidth()
+                || mBufferBitmap.getHeight() < getMeasuredHeight()) {
+            mBufferBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            mBufferCanvas = new Canvas(mBufferBitmap);
+        }
     }
 
     @Override

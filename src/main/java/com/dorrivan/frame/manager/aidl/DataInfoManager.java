@@ -100,9 +100,9 @@ public class DataInfoManager {
 
     // 解除绑定远程服务
     public void unBindService() {
-        // Nothing is unbound until onServiceConnected has set service; a call before that leaves
-        // isBindService true.
-        if (null != service && isBindService) {
+        // Unbinds whenever bound, also before onServiceConnected or after a disconnect; unregister
+        // skips the call while service is null.
+        if (isBindService) {
             // unbindService calls no onServiceDisconnected, so the callback is unregistered here.
             unregister();
             mContext.unbindService(connection);  // 解绑回调

@@ -166,6 +166,10 @@ public class TvAppManager {
         List<TvApp> tempAppInfo = new ArrayList<TvApp>();//过滤后未排序的APP列表
         List<TvApp> defaultAppInfo = new ArrayList<TvApp>();//默认排序后的APP列表
         allAppMap.clear();
+        // Sort keys go back to null, so an app uninstalled or filtered since the last scan drops out.
+        for (String component : sortAppMap.keySet()) {
+            sortAppMap.put(component, null);
+        }
         List<LauncherActivityInfo> activities = mLauncherApps.getActivityList(null, android.os.Process.myUserHandle());
         // Gives tempAppInfo its order: user, then label by locale collation, then activity name.
         Collections.sort(activities, appNameComparator());

@@ -147,16 +147,16 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
             if (mListener != null) {
                 tvMedia.msg = MEDIA_MSG_NO_PATH;
                 mListener.errPlay(tvMedia);
-                return;
             }
+            return;
         } else {
             tempFile = new File(path);
             if (!tempFile.exists()) {
                 if (mListener != null) {
                     tvMedia.msg = MEDIA_MSG_NO_PATH;
                     mListener.errPlay(tvMedia);
-                    return;
                 }
+                return;
             }
         }
         dirTvFile = new TvFile();
@@ -290,18 +290,10 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
             int videoHeight = mp.getVideoHeight();
             int lcdWidth = vDisplay.widthPixels;
             int lcdHeight = vDisplay.heightPixels;
-            // In portrait the video's short side becomes its width, and the screen sides are
-            // swapped, so both are compared in landscape terms.
-            if (vDisplay.widthPixels > vDisplay.heightPixels) {
-
-                vWidth = videoWidth;
-                vHeight = videoHeight;
-            } else {
-                vWidth = Math.min(videoWidth, videoHeight);
-                vHeight = Math.max(videoWidth, videoHeight);
-                lcdWidth = vDisplay.heightPixels;
-                lcdHeight = vDisplay.widthPixels;
-            }
+            // The video is not rotated, so in either orientation its own sides are compared with
+            // the screen's own sides.
+            vWidth = videoWidth;
+            vHeight = videoHeight;
 
             if (tvMedia.isFull) {
                 vWidth = lcdWidth;
@@ -316,7 +308,7 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
                     float remedyRatio = Math.max(widthRatio, heightRatio);
                     vWidth = (int) Math.ceil((float) vWidth / remedyRatio);
                     vHeight = (int) Math.ceil((float) vHeight / remedyRatio);
-                } else if (vWidth / vHeight == lcdWidth / lcdHeight) {
+                } else if (vWidth * lcdHeight == lcdWidth * vHeight) {
                     // 视频与屏幕比例相同
                     vWidth = lcdWidth;
                     vHeight = lcdHeight;
@@ -360,14 +352,17 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
                 // Applies the computed size to the surface buffer before playback starts.
                 vHolder.setFixedSize(vWidth, vHeight);
             }
-            // Focus is requested only once. The flag stays set until releasePlay gives focus up.
+            // Focus is requested again only after releasePlay gave it up or it was lost for good; a
+            // grant then restores the volume, since no gain is reported for it.
             if (!mAudioFocused) {
                 mAudioFocused = true;
-                mAudioManager.requestAudioFocus(mAudioFocusListener,
+                if (mAudioManager.requestAudioFocus(mAudioFocusListener,
                         // Use the music stream.
                         AudioManager.STREAM_MUSIC,
                         // Request permanent focus.
-                        AudioManager.AUDIOFOCUS_GAIN);
+                        AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                    mAudioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+                }
             }
             mMediaPlayer.start();
             tvMedia.state = MEDIA_STATE_PLAY;
@@ -382,7 +377,8 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
     private AudioManager mAudioManager;
     private boolean mAudioFocused = false;
     /**
-     * Mutes on permanent loss and restores full volume on gain. Transient losses are ignored.
+     * Mutes on permanent loss, after which the next start asks for focus again, and restores full
+     * volume on gain. Transient losses are ignored.
      * setVolume(float) is looked up by reflection, and if the lookup fails, focus changes do
      * nothing.
      */
@@ -401,6 +397,7 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
 
             switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS:
+                mAudioFocused = false;
                 if (mMediaPlayer != null && isNormal) {
                     try {
                         setVolume.invoke(mMediaPlayer, 0.0f);
@@ -656,8 +653,8 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
         if (mListener != null) {
             mListener.errPlay(tvMedia);
         }
-        // Returning false makes MediaPlayer also call onCompletion, so the play mode still decides
-        // what follows an error.
-        return false;
+        // Returning true keeps MediaPlayer from calling onCompletion, so the play mode does not
+        // prepare a failing file again and again; the listener decides what follows an error.
+        return true;
     }
 }

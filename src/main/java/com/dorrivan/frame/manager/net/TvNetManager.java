@@ -177,7 +177,7 @@ public class TvNetManager {
      */
     private String getMAC2() {
         // Uses the extra info of the first Ethernet network found; "00:00:00:00:00:00" when there
-        // is none.
+        // is none or it carries no extra info.
         Network[] nets = mConnectivityManager.getAllNetworks();
         //通过循环将网络信息逐个取出来
         for (Network net : nets) {
@@ -185,7 +185,7 @@ public class TvNetManager {
             if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_ETHERNET) {
                 if (net != null) {
                     NetworkInfo info = mConnectivityManager.getNetworkInfo(net);
-                    return info.getExtraInfo().toUpperCase();
+                    return info.getExtraInfo() == null ? "00:00:00:00:00:00" : info.getExtraInfo().toUpperCase();
                 }
                 return null;
             }

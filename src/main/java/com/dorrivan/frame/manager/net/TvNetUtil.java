@@ -72,6 +72,10 @@ public class TvNetUtil {
         if (!ma.matches()) {
             return inetmask;
         }
+        // A bare prefix length such as "24" is already the mask length.
+        if (!maskStr.contains(".")) {
+            return Integer.parseInt(maskStr);
+        }
         String[] ipp = maskStr.split("\\.");
         for (int k = 0; k < ipp.length; k++) {
             sb = new StringBuffer(Integer.toBinaryString(Integer.parseInt(ipp[k]))).reverse();
@@ -152,6 +156,10 @@ public class TvNetUtil {
             NetworkInterface networkInterface = NetworkInterface.getByName("wlan0");
             if (networkInterface != null) {
                 byte[] hardwareAddress = networkInterface.getHardwareAddress();
+                // Null when the platform withholds the address.
+                if (hardwareAddress == null) {
+                    return "";
+                }
                 int length = hardwareAddress.length;
                 for (int i = 0; i < length; ++i) {
                     byte b = hardwareAddress[i];

@@ -327,7 +327,7 @@ public class DataAction {
     public static class Zoom {
         public static final String isHDSignal = "isHDSignal";
         public static final String getDisplayZoom = "getDisplayZoom";
-        public static final String setDisplayZoom = "getDisplayZoom";
+        public static final String setDisplayZoom = "setDisplayZoom";
     }
 
     /*-------------------- 去噪-------------------------*/
