@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.IBinder;
 
+import com.dorrivan.ufreeze.base.IView;
 import com.dorrivan.ufreeze.base.OSDManager;
 
 public class WindowManagerService extends Service {
@@ -23,7 +24,7 @@ public class WindowManagerService extends Service {
         osdManager = new OSDManager(this);
         osdManager.setBitmap(catBitmap);
         osdManager.initWindowManager(this);
-        osdManager.showView(2);
+        osdManager.showView(IView.VIEW_FREEZEING);
         osdManager.onCreate();
     }
 

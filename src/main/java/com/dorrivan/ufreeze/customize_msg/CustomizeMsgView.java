@@ -52,7 +52,7 @@ public class CustomizeMsgView extends LockView<ICustomizeMsgPersenter> implement
 
     @Override
     public int getViewId() {
-        return 7;
+        return VIEW_CUSTOMIZE_MSG;
     }
 
     @Override

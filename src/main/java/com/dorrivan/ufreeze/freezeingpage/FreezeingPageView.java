@@ -61,7 +61,7 @@ public class FreezeingPageView extends LockView<IFreezeingPagePersenter> impleme
 
     @Override
     public int getViewId() {
-        return 2;
+        return VIEW_FREEZEING;
     }
 
     @Override

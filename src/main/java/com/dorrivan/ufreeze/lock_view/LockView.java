@@ -50,7 +50,7 @@ public abstract class LockView<P extends ILockPersenter> extends BaseView<P> imp
     public void setListener() {
         super.setListener();
         slideView.setOnFinishListener(this);
-        moreView.setOnClickListener(v -> osdManager.showView(1));
+        moreView.setOnClickListener(v -> osdManager.showView(VIEW_ID_MENU));
     }
 
     @Override

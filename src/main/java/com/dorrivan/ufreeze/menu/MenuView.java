@@ -62,7 +62,7 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
 
     @Override
     public int getViewId() {
-        return 1;
+        return VIEW_ID_MENU;
     }
 
     @Override
@@ -136,14 +136,14 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
             if (isShowTimeMenu) {
                 hideTimeChangeMenu();
             }
-            osdManager.showView(2);
+            osdManager.showView(VIEW_FREEZEING);
         }
 
         if (selectedId == R.id.count_down) {
             // Falls back to 600000 ms, which is 10 minutes, when no count-down time has been
             // saved.
             long time = SharedPreferencesUtil.getInstance(getContext()).getCountDownTime(600000L);
-            osdManager.showView(3, time);
+            osdManager.showView(VIEW_COUNT_DOWN, time);
 
         }
         // Toggles the picker; the other buttons only close it before opening their screen.
@@ -159,13 +159,13 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
             if (isShowTimeMenu) {
                 hideTimeChangeMenu();
             }
-            osdManager.showView(4);
+            osdManager.showView(VIEW_QUIET_PLEASE);
         }
         if (selectedId == R.id.rest_ten_minutes) {
             if (isShowTimeMenu) {
                 hideTimeChangeMenu();
             }
-            osdManager.showView(5);
+            osdManager.showView(VIEW_REST_TEN_MINUTES);
         }
         if (selectedId == R.id.release_homework) {
             if (isShowTimeMenu) {
@@ -176,7 +176,7 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
             if (mvpPresenter.passwordEnable()) {
                 showPasswordDialog();
             } else {
-                osdManager.showView(6);
+                osdManager.showView(VIEW_RELEASE_HOMEWORK);
             }
         }
         if (selectedId == R.id.customize_msg) {
@@ -186,7 +186,7 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
             if (mvpPresenter.passwordEnable()) {
                 showPasswordDialog();
             } else {
-                osdManager.showView(7);
+                osdManager.showView(VIEW_CUSTOMIZE_MSG);
             }
         }
 
@@ -207,7 +207,7 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
             // default.
             long time = getCountDownTime();
             SharedPreferencesUtil.getInstance(getContext()).saveCountDownTime(time);
-            osdManager.showView(3, time);
+            osdManager.showView(VIEW_COUNT_DOWN, time);
         }
     }
 
@@ -329,9 +329,9 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
     public void verificationSuccess() {
         hidePasswordDialog();
         if (R.id.release_homework == selectedId) {
-            osdManager.showView(6);
+            osdManager.showView(VIEW_RELEASE_HOMEWORK);
         } else if (R.id.customize_msg == selectedId) {
-            osdManager.showView(7);
+            osdManager.showView(VIEW_CUSTOMIZE_MSG);
         }
     }
 

@@ -26,7 +26,7 @@ public class QuietPleaseView extends LockView<IQuietPleasePersenter> implements 
 
     @Override
     public int getViewId() {
-        return 4;
+        return VIEW_QUIET_PLEASE;
     }
 
     @Override

@@ -95,7 +95,6 @@ public class ReleaseHomeworkView extends LockView<IReleaseHomeworkPersenter> imp
 
     @Override
     public int getViewId() {
-        // Differs from RestTenMinutesView, which returns 5.
-        return 6;
+        return VIEW_RELEASE_HOMEWORK;
     }
 }

@@ -54,7 +54,6 @@ public class RestTenMinutesView extends LockView<IRestTenMinutesPersenter> imple
 
     @Override
     public int getViewId() {
-        // Differs from ReleaseHomeworkView, which returns 6.
-        return 5;
+        return VIEW_REST_TEN_MINUTES;
     }
 }
