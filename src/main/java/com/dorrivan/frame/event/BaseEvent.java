@@ -101,10 +101,10 @@ public abstract class BaseEvent implements OnItemViewSelectedListener, OnItemVie
             switch (msg.what) {
                 case MSG_UPDATE_ADAPTER:
                     // obj holds the position boxed by obtainMessage(what, position).
-                    updateAdapter(((Integer) msg.obj).intValue());
+                    updateAdapter((Integer) msg.obj);
                     break;
                 case MSG_UPDATE_OLD_ADAPTER:
-                    updateOldAdapter(((Integer) msg.obj).intValue());
+                    updateOldAdapter((Integer) msg.obj);
                     break;
                 case MSG_CLEAR_ADAPTER:
                     clearAdapter();
@@ -280,7 +280,7 @@ public abstract class BaseEvent implements OnItemViewSelectedListener, OnItemVie
         } else if (loadType instanceof Bitmap) {
             imageView.setImageBitmap((Bitmap) loadType);
         } else if (loadType instanceof Integer) {
-            imageView.setImageDrawable(LoadResManager.getInstance().getDrawable(((Integer) loadType).intValue()));
+            imageView.setImageDrawable(LoadResManager.getInstance().getDrawable((Integer) loadType));
         } else {
             // Any other type, such as a URL string or File, goes to Glide. Glide.with(imageView)
             // ties the request to that view's lifecycle.

@@ -141,7 +141,7 @@ public class GridPresenter extends Presenter {
     protected ViewHolder createGridViewHolder(ViewGroup parent) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lb_vertical_grid, parent, false);
-        return new ViewHolder((VerticalGridView) root.findViewById(R.id.browse_grid));
+        return new ViewHolder(root.findViewById(R.id.browse_grid));
     }
 
     protected void initializeGridViewHolder(final ViewHolder vh) {

@@ -29,9 +29,9 @@ public class SystemUtil {
 
             // Looked up by name at run time; the method takes two int arguments, passed in the
             // order given to cut.
-            Method ScreenShotMethod = SurfaceClass.getMethod("screenshot", new Class[]{Integer.TYPE, Integer.TYPE});
+            Method ScreenShotMethod = SurfaceClass.getMethod("screenshot", Integer.TYPE, Integer.TYPE);
 
-            bitmap = (Bitmap) ScreenShotMethod.invoke(SurfaceClass, new Object[]{ith, itw});
+            bitmap = (Bitmap) ScreenShotMethod.invoke(SurfaceClass, ith, itw);
             // Null without system rights or a display.
             if (bitmap == null) {
                 return null;

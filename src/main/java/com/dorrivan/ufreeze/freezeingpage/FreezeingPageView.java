@@ -94,8 +94,7 @@ public class FreezeingPageView extends LockView<IFreezeingPagePersenter> impleme
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Bitmap>() {
             @Override
             public Bitmap doInBackground() {
-                Bitmap bitmap = QRCode.from(unlock.getUrl()).withSize(500, 500).bitmap();
-                return bitmap;
+                return QRCode.from(unlock.getUrl()).withSize(500, 500).bitmap();
             }
 
             @Override

@@ -84,7 +84,7 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
         restTenMinutes = view.findViewById(R.id.rest_ten_minutes);
         releaseHomework = view.findViewById(R.id.release_homework);
         customizeMsg = view.findViewById(R.id.customize_msg);
-        timeChangeMenuGroup = (ViewGroup) view.findViewById(R.id.time_change_menu);
+        timeChangeMenuGroup = view.findViewById(R.id.time_change_menu);
         settingCountDown = view.findViewById(R.id.setting_count_down);
     }
 
@@ -244,8 +244,8 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
             changeTimeConfirm.setOnClickListener(this);
             changeTimeCancel.setOnClickListener(this);
 
-            timeMinute = (WheelView) timeChangeMenu.findViewById(R.id.time_minute);
-            timeSecond = (WheelView) timeChangeMenu.findViewById(R.id.time_second);
+            timeMinute = timeChangeMenu.findViewById(R.id.time_minute);
+            timeSecond = timeChangeMenu.findViewById(R.id.time_second);
 
             minuteDatas = builderMinuteDatas();
             secondDatas = builderSecondData();
@@ -342,7 +342,6 @@ public class MenuView extends BaseView<IMenuPersenter> implements IMenuView<IMen
         // Does nothing if the dialog was never created.
         if (dialogView != null) {
             dialogView.findViewById(R.id.failure_info).setVisibility(View.VISIBLE);
-            dialogView.findViewById(R.id.password_input);
             ((EditText) dialogView.findViewById(R.id.password_input)).setTextColor(
                     ContextCompat.getColor(getContext().getApplicationContext(), R.color.verification_failure_msg_color));
         }

@@ -42,8 +42,8 @@ public class QuietPleaseView extends LockView<IQuietPleasePersenter> implements 
     @Override
     public void findView(View view) {
         super.findView(view);
-        infoTitle = (TextView) view.findViewById(R.id.info_title);
-        rootGroup = (ViewGroup) view.findViewById(R.id.root_group);
+        infoTitle = view.findViewById(R.id.info_title);
+        rootGroup = view.findViewById(R.id.root_group);
 
     }
 

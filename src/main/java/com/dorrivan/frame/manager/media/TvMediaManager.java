@@ -306,8 +306,8 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
                     float widthRatio = vWidth / (float) lcdWidth;
 
                     float remedyRatio = Math.max(widthRatio, heightRatio);
-                    vWidth = (int) Math.ceil((float) vWidth / remedyRatio);
-                    vHeight = (int) Math.ceil((float) vHeight / remedyRatio);
+                    vWidth = (int) Math.ceil(vWidth / remedyRatio);
+                    vHeight = (int) Math.ceil(vHeight / remedyRatio);
                 } else if (vWidth * lcdHeight == lcdWidth * vHeight) {
                     // 视频与屏幕比例相同
                     vWidth = lcdWidth;
@@ -389,7 +389,7 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
             Method setVolume = null;
             try {
                 Class<?> clazz = Class.forName("android.media.MediaPlayer");
-                setVolume = clazz.getMethod("setVolume", new Class[] { float.class });
+                setVolume = clazz.getMethod("setVolume", float.class);
             } catch (Exception e) {
                 isNormal = false;
                 e.printStackTrace();

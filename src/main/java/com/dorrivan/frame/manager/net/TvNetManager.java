@@ -111,7 +111,7 @@ public class TvNetManager {
     public String getIp() {
         int mNetType = getType();
         if (mNetType == 1) {
-            WifiManager mWifiManager = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE));
+            WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
             // WifiInfo packs the first octet into the lowest byte, which intToIp unpacks in that
             // order.
@@ -128,7 +128,7 @@ public class TvNetManager {
                     while (enumIpAddr.hasMoreElements()) {
                         InetAddress inetAddress = enumIpAddr.nextElement();
                         if (!inetAddress.isLoopbackAddress()) {
-                            return inetAddress.getHostAddress().toString();
+                            return inetAddress.getHostAddress();
                         }
                     }
                 }
@@ -162,8 +162,7 @@ public class TvNetManager {
         try {
             // A MAC in text form is 17 characters; the cut drops the trailing newline of the sysfs
             // file. A missing file or shorter content throws and falls through to getMAC2.
-            String macSerial = TvNetUtil.loadFileAsString("/sys/class/net/eth0/address").toUpperCase().substring(0, 17);
-            return macSerial;
+            return TvNetUtil.loadFileAsString("/sys/class/net/eth0/address").toUpperCase().substring(0, 17);
         } catch (Exception e) {
         }
         return getMAC2();
@@ -202,8 +201,7 @@ public class TvNetManager {
      */
     public String getWifiMac() {
         try {
-            String macSerial = TvNetUtil.loadFileAsString("/sys/class/net/wlan0/address").toUpperCase().substring(0, 17);
-            return macSerial;
+            return TvNetUtil.loadFileAsString("/sys/class/net/wlan0/address").toUpperCase().substring(0, 17);
         } catch (Exception e) {
         }
         return getWifiMac(context);
