@@ -21,7 +21,7 @@ public class CutActivity extends BaseFragmentActivity {
         setContentView(binding.getRoot());
         Bitmap bitmap = SystemUtil.cutUtil(BaseApplication.WIDTH, BaseApplication.HEIGHT);
         binding.mImageView.setImageBitmap(bitmap);
-        MyApplication.getInstance().setCatBitmap(bitmap);
+        MyApplication.getInstance().setCutBitmap(bitmap);
         requestDrawOverlays();
     }
 

@@ -10,7 +10,7 @@ public class MyApplication extends BaseApplication {
     /**
      * The screenshot that the freeze page shows; CutActivity takes it, WindowManagerService reads it.
      */
-    private Bitmap catBitmap;
+    private Bitmap cutBitmap;
 
     public static MyApplication getInstance() {
         return (MyApplication) BaseApplication.getInstance();
@@ -24,11 +24,11 @@ public class MyApplication extends BaseApplication {
         }
     }
 
-    public Bitmap getCatBitmap() {
-        return catBitmap;
+    public Bitmap getCutBitmap() {
+        return cutBitmap;
     }
 
-    public void setCatBitmap(Bitmap catBitmap) {
-        this.catBitmap = catBitmap;
+    public void setCutBitmap(Bitmap cutBitmap) {
+        this.cutBitmap = cutBitmap;
     }
 }

@@ -10,7 +10,7 @@ import com.dorrivan.ufreeze.base.OSDManager;
 
 public class WindowManagerService extends Service {
     private OSDManager osdManager;
-    private Bitmap catBitmap;
+    private Bitmap cutBitmap;
 
     @Override
     public void onCreate() {
@@ -20,9 +20,9 @@ public class WindowManagerService extends Service {
         intent1.setAction("screem_comment_started");
         sendBroadcast(intent1);
 
-        catBitmap = MyApplication.getInstance().getCatBitmap();
+        cutBitmap = MyApplication.getInstance().getCutBitmap();
         osdManager = new OSDManager(this);
-        osdManager.setBitmap(catBitmap);
+        osdManager.setBitmap(cutBitmap);
         osdManager.initWindowManager(this);
         osdManager.showView(IView.VIEW_FREEZEING);
         osdManager.onCreate();

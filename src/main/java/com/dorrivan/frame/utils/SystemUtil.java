@@ -15,32 +15,32 @@ public class SystemUtil {
     /**
      * 截取当前屏幕画面成Bitmap
      *
-     * @param ith 需要传入当前系统屏幕宽度
-     * @param itw 需要传入当前系统屏幕高度
+     * @param width 需要传入当前系统屏幕宽度
+     * @param height 需要传入当前系统屏幕高度
      * @return Bitmap 返回屏幕截取画面
      */
-    public static Bitmap cut(int ith, int itw) {
+    public static Bitmap cut(int width, int height) {
         // Stays null until invoke returns, and all four caught exceptions are thrown before that
         // assignment.
         Bitmap bitmap = null;
 
         try {
-            Class SurfaceClass = Class.forName("android.view.SurfaceControl");
+            Class surfaceClass = Class.forName("android.view.SurfaceControl");
 
             // Looked up by name at run time; the method takes two int arguments, passed in the
             // order given to cut.
-            Method ScreenShotMethod = SurfaceClass.getMethod("screenshot", Integer.TYPE, Integer.TYPE);
+            Method screenShotMethod = surfaceClass.getMethod("screenshot", Integer.TYPE, Integer.TYPE);
 
-            bitmap = (Bitmap) ScreenShotMethod.invoke(SurfaceClass, ith, itw);
+            bitmap = (Bitmap) screenShotMethod.invoke(surfaceClass, width, height);
             // Null without system rights or a display.
             if (bitmap == null) {
                 return null;
             }
-            // ith serves as width and row stride, so e.g. 1920 by 1080 allocates 2,073,600 ints.
-            int[] pixels = new int[ith * itw];
-            Bitmap bitmap1 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            bitmap1.getPixels(pixels, 0, ith, 0, 0, ith, itw);
-            return Bitmap.createBitmap(pixels, ith, itw, Bitmap.Config.ARGB_8888);
+            // width is also the row stride, so e.g. 1920 by 1080 allocates 2,073,600 ints.
+            int[] pixels = new int[width * height];
+            Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            copy.getPixels(pixels, 0, width, 0, 0, width, height);
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (NoSuchMethodException ex) {

@@ -42,7 +42,7 @@ public class OSDManager {
     private View lastView;
     private HashMap<Integer, IView> views;
     private long countDownTime;
-    private Bitmap catBitmap;
+    private Bitmap cutBitmap;
 
     public OSDManager(WindowManagerService service) {
         this.service = service;
@@ -51,11 +51,11 @@ public class OSDManager {
     }
 
     public void setBitmap(Bitmap bitmap){
-        this.catBitmap = bitmap;
+        this.cutBitmap = bitmap;
     }
 
     /**
-     * Call setBitmap first, because the root background is taken from catBitmap here and later
+     * Call setBitmap first, because the root background is taken from cutBitmap here and later
      * changes are not applied. This must run before any showView, which needs rootView.
      */
     public void initWindowManager(Context ctx) {
@@ -76,12 +76,12 @@ public class OSDManager {
         rootView = new LinearLayout(ctx);
         rootView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         ContextCompat.getColor(getContext(), R.color.transparent_background_color);
-        if(catBitmap !=null){
-            LogUtil.e("catBitmap",catBitmap.getWidth()+"||"+catBitmap.getHeight());
+        if(cutBitmap !=null){
+            LogUtil.e("cutBitmap",cutBitmap.getWidth()+"||"+cutBitmap.getHeight());
         }else{
-            LogUtil.e("catBitmap","is null");
+            LogUtil.e("cutBitmap","is null");
         }
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(catBitmap);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(cutBitmap);
         rootView.setBackground(bitmapDrawable);
         windowManager.addView(rootView, layoutParams);
     }

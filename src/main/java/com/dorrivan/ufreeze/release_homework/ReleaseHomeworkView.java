@@ -32,8 +32,8 @@ public class ReleaseHomeworkView extends LockView<IReleaseHomeworkPersenter> imp
      */
     private View currView;
 
-    public ReleaseHomeworkView(WindowManagerService wmsService, OSDManager osdV) {
-        super(wmsService, osdV);
+    public ReleaseHomeworkView(WindowManagerService service, OSDManager osdManager) {
+        super(service, osdManager);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class RestTenMinutesView extends LockView<IRestTenMinutesPersenter> imple
 
     private ViewGroup rootGroup;
 
-    public RestTenMinutesView(WindowManagerService wmsService, OSDManager osdV) {
-        super(wmsService, osdV);
+    public RestTenMinutesView(WindowManagerService service, OSDManager osdManager) {
+        super(service, osdManager);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
     private int vWidth, vHeight;
     private boolean isPrepared = false;
     private boolean isVideo = false;
-    private boolean isVSizeKnownared = false;
+    private boolean isVideoSizeKnown = false;
 
     private void initVideo(SurfaceView surfaceView) {
         vSurfaceView = surfaceView;
@@ -321,7 +321,7 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
             }
             vSurfaceView.setLayoutParams(lp);
             isPrepared = true;
-            if (isVSizeKnownared && mListener != null) {
+            if (isVideoSizeKnown && mListener != null) {
                 mListener.prepPlay(tvMedia);
             }
         } else {
@@ -337,7 +337,7 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
         if (width == 0 || height == 0) {
             return;
         }
-        isVSizeKnownared = true;
+        isVideoSizeKnown = true;
         // This overwrites any size computed in onPrepared with the decoder's own size.
         vWidth = width;
         vHeight = height;
@@ -514,7 +514,7 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
     }
 
     private void resetPlay() {
-        isVSizeKnownared = false;
+        isVideoSizeKnown = false;
         isPrepared = false;
         tvMedia.state = MEDIA_STATE_INIT;
         if (mMediaPlayer != null) {
@@ -627,11 +627,11 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
         // The surface size stands in for the video size only until a real size has been reported.
-        if (!isVSizeKnownared) {
+        if (!isVideoSizeKnown) {
             if (width == 0 || height == 0) {
                 return;
             }
-            isVSizeKnownared = true;
+            isVideoSizeKnown = true;
             vWidth = width;
             vHeight = height;
             if (isPrepared && mListener != null) {

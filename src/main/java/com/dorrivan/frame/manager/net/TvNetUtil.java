@@ -44,16 +44,16 @@ public class TvNetUtil {
     }
 
 
-    public static String intToIp(int paramInt) {
+    public static String intToIp(int ipAddress) {
         StringBuffer ip = new StringBuffer("");
-        if (paramInt != -1) {
-            ip.append(String.valueOf(paramInt & 0xFF));
+        if (ipAddress != -1) {
+            ip.append(String.valueOf(ipAddress & 0xFF));
             ip.append(".");
-            ip.append(String.valueOf(paramInt >> 8 & 0xFF));
+            ip.append(String.valueOf(ipAddress >> 8 & 0xFF));
             ip.append(".");
-            ip.append(String.valueOf(paramInt >> 16 & 0xFF));
+            ip.append(String.valueOf(ipAddress >> 16 & 0xFF));
             ip.append(".");
-            ip.append(String.valueOf(paramInt >> 24 & 0xFF));
+            ip.append(String.valueOf(ipAddress >> 24 & 0xFF));
         } else {
             ip.append("0.0.0.0");
         }
@@ -68,8 +68,8 @@ public class TvNetUtil {
         int inetmask = 0, count = 0;
         String regex = "(^((\\d|[01]?\\d\\d|2[0-4]\\d|25[0-5])\\.){3}(\\d|[01]?\\d\\d|2[0-4]\\d|25[0-5])$)|^(\\d|[1-2]\\d|3[0-2])$";
         Pattern pattern = Pattern.compile(regex);
-        Matcher ma = pattern.matcher(maskStr);
-        if (!ma.matches()) {
+        Matcher matcher = pattern.matcher(maskStr);
+        if (!matcher.matches()) {
             return inetmask;
         }
         // A bare prefix length such as "24" is already the mask length.

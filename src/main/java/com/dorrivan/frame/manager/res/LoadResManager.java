@@ -35,10 +35,10 @@ public class LoadResManager {
      * Only the first call takes effect; later package names and paths are ignored. getInstance
      * returns null until this has run.
      */
-    public synchronized static void initInstance(BaseApplication application, String packgeName, String path) {
+    public synchronized static void initInstance(BaseApplication application, String packageName, String path) {
         if (instance == null) {
             instance = new LoadResManager(application);
-            instance.mLoadPackage = packgeName;
+            instance.mLoadPackage = packageName;
             instance.mLoadPath = path;
             instance.initResources();
         }

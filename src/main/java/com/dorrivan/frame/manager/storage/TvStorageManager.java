@@ -39,13 +39,13 @@ public class TvStorageManager {
      * are appended after them.
      */
     public List<TvStorage> getTvLocalStorageList() {
-        List<TvStorage> soragelist = getTvLocalStorageList(-1);
-        List<TvStorage> neiList = getTvNetList();
-        if(neiList.size() > 0)
+        List<TvStorage> storageList = getTvLocalStorageList(-1);
+        List<TvStorage> netList = getTvNetList();
+        if(netList.size() > 0)
         {
-            soragelist.addAll(neiList);
+            storageList.addAll(netList);
         }
-        return soragelist;
+        return storageList;
     }
 
     /**
@@ -54,7 +54,7 @@ public class TvStorageManager {
      * collected up to that point, possibly none.
      */
     public List<TvStorage> getTvLocalStorageList(int type) {
-        List<TvStorage> soragelist = new ArrayList<>();
+        List<TvStorage> storageList = new ArrayList<>();
         try {
             // Volume list and state come from hidden StorageManager / StorageVolume APIs via reflection
             Method getVolumeList = StorageManager.class.getMethod("getVolumeList");
@@ -104,21 +104,21 @@ public class TvStorageManager {
                         Method isRemovable = storageVolume.getClass().getMethod("isRemovable");
                         isRemovable.setAccessible(true);
                         if ((Boolean) isRemovable.invoke(storageVolume)) {
-                            boolean isExtenral = false;
+                            boolean isExternal = false;
                             // The path prefix decides first. Only a path under neither prefix
                             // falls back to checking the volume id for "public:179". A null id
                             // would throw here, which ends the whole scan through the catch below.
                             if (tvInfo.path.startsWith("/mnt/external_sd/")) {
-                                isExtenral = true;
+                                isExternal = true;
                             } else if (tvInfo.path.startsWith("/mnt/usb_storage/")) {
-                                isExtenral = false;
+                                isExternal = false;
                             } else {
                                 Method getId = storageVolume.getClass().getMethod("getId");
                                 getId.setAccessible(true);
                                 String uuid = (String) getId.invoke(storageVolume);
-                                isExtenral = uuid.contains("public:179");
+                                isExternal = uuid.contains("public:179");
                             }
-                            if (isExtenral) {
+                            if (isExternal) {
                                 // external SD card
                                 tvInfo.type = 102;
                             } else {
@@ -135,7 +135,7 @@ public class TvStorageManager {
                     }
                     // A type-0 volume is listed only when the caller asks for type 0 or for -1.
                     if ((type == tvInfo.type) || (type == -1)) {
-                        soragelist.add(tvInfo);
+                        storageList.add(tvInfo);
                     }
 
                 }
@@ -143,21 +143,21 @@ public class TvStorageManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return soragelist;
+        return storageList;
     }
 
     public List<TvStorage> getTvOtherStorageList() {
-        List<TvStorage> soragelist = new ArrayList<>();
-        return soragelist;
+        List<TvStorage> storageList = new ArrayList<>();
+        return storageList;
     }
 
     public List<TvStorage> getTvNetList() {
-        List<TvStorage> soragelist = new ArrayList<>();
+        List<TvStorage> storageList = new ArrayList<>();
         TvStorage tvInfo = new TvStorage();
         tvInfo.path = "/";
         Log.d("USB", "mounted:" + tvInfo.path);
         tvInfo.type = 300;
         tvInfo.label = "/";
-        return soragelist;
+        return storageList;
     }
 }

@@ -34,22 +34,22 @@ public class SpUtil {
      * The runtime type of the default selects the getter, so it must match the stored type. A null
      * or unsupported default is returned as it is, without reading.
      */
-    public static Object getKeyValue(Context context, String key, Object defualt) {
+    public static Object getKeyValue(Context context, String key, Object defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES,Context.MODE_PRIVATE);
-        if(defualt instanceof Integer){
-            return sharedPreferences.getInt(key,(int)defualt);
+        if(defaultValue instanceof Integer){
+            return sharedPreferences.getInt(key,(int)defaultValue);
         }
-        if(defualt instanceof Float){
-            return sharedPreferences.getFloat(key,(Float)defualt);
+        if(defaultValue instanceof Float){
+            return sharedPreferences.getFloat(key,(Float)defaultValue);
         }
-        if(defualt instanceof String){
-            return sharedPreferences.getString(key,(String)defualt);
+        if(defaultValue instanceof String){
+            return sharedPreferences.getString(key,(String)defaultValue);
         }
-        if(defualt instanceof Boolean){
-            return sharedPreferences.getBoolean(key,(Boolean)defualt);
+        if(defaultValue instanceof Boolean){
+            return sharedPreferences.getBoolean(key,(Boolean)defaultValue);
         }
 
-        return defualt;
+        return defaultValue;
     }
 
 }
