@@ -26,9 +26,9 @@ public class UIWrapper implements UIAdaptStrategy, UIAdaptSize {
         BaseApplication app = BaseApplication.getInstance();
         // Width mode reports the application's WIDTH, height mode its APP_HEIGHT.
         if (app.isAdaptWidth()) {
-            return app.WIDTH;
+            return BaseApplication.WIDTH;
         } else {
-            return app.APP_HEIGHT;
+            return BaseApplication.APP_HEIGHT;
         }
     }
 }

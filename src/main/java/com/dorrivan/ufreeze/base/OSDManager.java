@@ -11,9 +11,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.core.content.ContextCompat;
-
-import com.dorrivan.ufreeze.R;
 import com.dorrivan.ufreeze.WindowManagerService;
 import com.dorrivan.ufreeze.count_down.CountDownView;
 import com.dorrivan.ufreeze.count_down.ICountDownView;
@@ -75,7 +72,6 @@ public class OSDManager {
 
         rootView = new LinearLayout(ctx);
         rootView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-        ContextCompat.getColor(getContext(), R.color.transparent_background_color);
         if(cutBitmap !=null){
             LogUtil.e("cutBitmap",cutBitmap.getWidth()+"||"+cutBitmap.getHeight());
         }else{

@@ -547,7 +547,7 @@ public class TvMediaManager implements OnCompletionListener, OnPreparedListener,
      * MediaPlay is playing ?.
      */
     public boolean isPlaying() {
-        return mMediaPlayer == null ? false : mMediaPlayer.isPlaying();
+        return mMediaPlayer != null && mMediaPlayer.isPlaying();
     }
 
     /**

@@ -218,7 +218,7 @@ public class TvNetManager {
         String str = "02:00:00:00:00:00";
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
-        if (info == null || (info != null && info.getMacAddress() == null)) {
+        if (info == null || info.getMacAddress() == null) {
             str = "02:00:00:00:00:00";
         } else {
             str = info.getMacAddress();
